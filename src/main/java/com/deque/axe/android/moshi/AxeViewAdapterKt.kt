@@ -172,8 +172,7 @@ internal fun AxeViewJSON.toLocalModel(): AxeView {
         }
 
         override fun scrollingDirection(): List<AxeScrollDirection> {
-            // Always reports a single non-scrolling direction
-            return mutableListOf(AxeScrollDirection.NonScrolling())
+            return this@toLocalModel.scrollingDirection
         }
     }.build()
 }
