@@ -21,9 +21,7 @@ class AxeMoshiConfig(additionalAdapters: Set<Any> = setOf()) {
             PolymorphicJsonAdapterFactory.of(AxeScrollDirection::class.java, "scrollType")
                 .withSubtype(AxeScrollDirection.NonScrolling::class.java, "nonScrolling")
                 .withSubtype(AxeScrollDirection.ScrollVertical::class.java, "verticalScroll")
-                .withSubtype(AxeScrollDirection.ScrollHorizontal::class.java, "horizontalScroll").run {
-                    this
-                }
+                .withSubtype(AxeScrollDirection.ScrollHorizontal::class.java, "horizontalScroll")
 
         // Moshi tries adapters in the order they were added, so caller adapters win over the
         // built-in ones for the same type.
